@@ -1,0 +1,5 @@
+package alvevel.data
+
+public data class GetBlobValue(
+    public val blobValue: ByteArray?,
+)

@@ -1,0 +1,5 @@
+package alvevel.data
+
+public data class GetIntValue(
+    public val intValue: Long?,
+)

@@ -1,0 +1,5 @@
+package alvevel.data
+
+public data class GetRealValue(
+    public val realValue: Double?,
+)

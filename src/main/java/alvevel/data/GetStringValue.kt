@@ -1,0 +1,5 @@
+package alvevel.data
+
+public data class GetStringValue(
+    public val stringValue: String?,
+)

@@ -1,0 +1,5 @@
+package alvevel.data.settings
+
+interface Keyed{
+    val key: String
+}

@@ -1,0 +1,13 @@
+package alvevel.data.settings
+
+import app.cash.sqldelight.Query
+import kotlinx.coroutines.flow.FlowCollector
+import alvevel.data.GetStringValue
+
+class ObserveStringSettingResultsCollector(
+    private val unsafeFlow: FlowCollector<GetStringValue?>
+) : FlowCollector<Query<GetStringValue>> {
+    override suspend fun emit(value: Query<GetStringValue>) {
+        unsafeFlow.emit(value.executeAsOneOrNull())
+    }
+}
