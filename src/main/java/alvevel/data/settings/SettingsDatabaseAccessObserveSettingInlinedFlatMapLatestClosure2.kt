@@ -11,7 +11,7 @@ import alvevel.data.settings.structure.PrimitiveSetting
 
 // Re-emits the integer value query of the setting for each new SettingsQueries instance.
 class SettingsDatabaseAccessObserveSettingInlinedFlatMapLatestClosure2(
-    private val setting: PrimitiveSetting
+    private val setting: PrimitiveSetting<*>
 ) : suspend (FlowCollector<Query<GetIntValue>>, SettingsQueries) -> Unit {
     override suspend operator fun invoke(
         collector: FlowCollector<Query<GetIntValue>>,

@@ -11,7 +11,7 @@ import alvevel.data.settings.structure.PrimitiveSetting
 
 // Re-emits the real value query of the setting for each new SettingsQueries instance.
 class SettingsDatabaseAccessObserveSettingInlinedFlatMapLatestClosure3(
-    private val setting: PrimitiveSetting
+    private val setting: PrimitiveSetting<*>
 ) : suspend (FlowCollector<Query<GetRealValue>>, SettingsQueries) -> Unit {
     override suspend operator fun invoke(
         collector: FlowCollector<Query<GetRealValue>>,
