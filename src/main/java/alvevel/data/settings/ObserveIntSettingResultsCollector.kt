@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import alvevel.data.GetIntValue
 
 class ObserveIntSettingResultsCollector(
-    private val unsafeFlow: FlowCollector<GetIntValue?>
+    private val collector: FlowCollector<GetIntValue?>
 ) : FlowCollector<Query<GetIntValue>> {
     override suspend fun emit(value: Query<GetIntValue>) {
-        unsafeFlow.emit(value.executeAsOneOrNull())
+        collector.emit(value.executeAsOneOrNull())
     }
 }

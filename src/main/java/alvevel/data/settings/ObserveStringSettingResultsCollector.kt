@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import alvevel.data.GetStringValue
 
 class ObserveStringSettingResultsCollector(
-    private val unsafeFlow: FlowCollector<GetStringValue?>
+    private val collector: FlowCollector<GetStringValue?>
 ) : FlowCollector<Query<GetStringValue>> {
     override suspend fun emit(value: Query<GetStringValue>) {
-        unsafeFlow.emit(value.executeAsOneOrNull())
+        collector.emit(value.executeAsOneOrNull())
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import alvevel.data.GetStringValue
 
 class ObserveStringSettingValuesCollector(
-    private val unsafeFlow: FlowCollector<String?>
+    private val collector: FlowCollector<String?>
 ) : FlowCollector<GetStringValue?> {
     override suspend fun emit(value: GetStringValue?) {
-        unsafeFlow.emit(value?.stringValue)
+        collector.emit(value?.stringValue)
     }
 }

@@ -12,7 +12,7 @@ class SettingsDatabaseAccessObserveSettingInlinedMapClosure(
     override suspend fun collect(collector: FlowCollector<GetStringValue?>) {
         source.collect(
             ObserveStringSettingResultsCollector(
-                unsafeFlow = collector
+                collector = collector
             )
         )
     }

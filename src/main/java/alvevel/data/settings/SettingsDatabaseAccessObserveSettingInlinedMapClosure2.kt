@@ -11,7 +11,7 @@ class SettingsDatabaseAccessObserveSettingInlinedMapClosure2(
     override suspend fun collect(collector: FlowCollector<String?>) {
         source.collect(
             ObserveStringSettingValuesCollector(
-                unsafeFlow = collector
+                collector = collector
             )
         )
     }

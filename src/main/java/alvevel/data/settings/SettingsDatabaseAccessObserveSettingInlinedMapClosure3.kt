@@ -12,7 +12,7 @@ class SettingsDatabaseAccessObserveSettingInlinedMapClosure3(
     override suspend fun collect(collector: FlowCollector<GetIntValue?>) {
         source.collect(
             ObserveIntSettingResultsCollector(
-                unsafeFlow = collector
+                collector = collector
             )
         )
     }
