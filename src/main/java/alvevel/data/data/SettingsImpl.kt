@@ -20,7 +20,7 @@ internal class SettingsImpl : SuspendingTransacterImpl, Settings {
       get() = 1
 
     override fun create(driver: SqlDriver): QueryResult.AsyncValue<Unit> = QueryResult.AsyncValue {
-      val result: QueryResult<Long> = driver.execute(null, """
+      driver.execute(null, """
           |CREATE TABLE IF NOT EXISTS SETTINGS(
           |    key TEXT PRIMARY KEY,
           |    stringValue TEXT,
@@ -28,8 +28,7 @@ internal class SettingsImpl : SuspendingTransacterImpl, Settings {
           |    realValue REAL,
           |    blobValue BLOB
           |)
-          """.trimMargin(), 0)
-      result.await()
+          """.trimMargin(), 0).await()
     }
 
     override fun migrate(

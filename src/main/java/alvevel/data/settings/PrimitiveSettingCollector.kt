@@ -13,10 +13,8 @@ class PrimitiveSettingCollector(
     private val downstream: FlowCollector<SettingEntry<*, *>>,
     private val setting: Setting<*>
 ) : FlowCollector<Any> {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any) {
-        @Suppress("UNCHECKED_CAST")
-        val primitiveSetting = setting as PrimitiveSetting<Any>
-        val entryValue = primitiveSetting.toEntry(value)
-        downstream.emit(entryValue)
+        downstream.emit((setting as PrimitiveSetting<Any>).toEntry(value))
     }
 }
