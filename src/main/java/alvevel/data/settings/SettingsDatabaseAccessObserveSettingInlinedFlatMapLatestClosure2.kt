@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import alvevel.data.GetIntValue
 import alvevel.data.SettingsQueries
-import alvevel.data.settings.structure.LongSetting
 import alvevel.data.settings.structure.PrimitiveSetting
 
 // Re-emits the integer value query of the setting for each new SettingsQueries instance.
@@ -19,7 +18,7 @@ class SettingsDatabaseAccessObserveSettingInlinedFlatMapLatestClosure2(
     ) = collector.emitAll(
         queries
             .getIntValue(
-                (setting as LongSetting).key
+                setting.key
             )
             .asFlow()
     )

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import alvevel.data.GetRealValue
 import alvevel.data.SettingsQueries
-import alvevel.data.settings.structure.DoubleSetting
 import alvevel.data.settings.structure.PrimitiveSetting
 
 // Re-emits the real value query of the setting for each new SettingsQueries instance.
@@ -19,7 +18,7 @@ class SettingsDatabaseAccessObserveSettingInlinedFlatMapLatestClosure3(
     ) = collector.emitAll(
         queries
             .getRealValue(
-                (setting as DoubleSetting).key
+                setting.key
             )
             .asFlow()
     )

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import alvevel.data.GetBlobValue
 import alvevel.data.SettingsQueries
-import alvevel.data.settings.structure.BlobSetting
 import alvevel.data.settings.structure.PrimitiveSetting
 
 // Re-emits the blob value query of the setting for each new SettingsQueries instance.
@@ -19,7 +18,7 @@ class SettingsDatabaseAccessObserveSettingInlinedFlatMapLatestClosure4(
     ) = collector.emitAll(
         queries
             .getBlobValue(
-                (setting as BlobSetting).key
+                setting.key
             )
             .asFlow()
     )
